@@ -1,0 +1,27 @@
+package com.welvavex.api.protocol.base.command;
+
+public class UnLock extends Command{
+
+    /**
+     * 设置密码，如87654321
+     */
+    private String password = "87654321";
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    @Override
+    public CMDType getCmdType() {
+        return CMDType.UNLOCK;
+    }
+
+    @Override
+    public String getCmdDesc() {
+        return "Open the door";
+    }
+}
