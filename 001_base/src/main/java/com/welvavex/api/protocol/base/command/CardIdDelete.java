@@ -1,0 +1,40 @@
+package com.welvavex.api.protocol.base.command;
+
+public class CardIdDelete extends Command {
+
+    /**
+     * 设置密码，如87654321
+     */
+    private String password = "87654321";
+
+    /**
+     * 要删除的CARD ID
+     */
+    private String cardId;
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getCardId() {
+        return cardId;
+    }
+
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    @Override
+    public CMDType getCmdType() {
+        return CMDType.DELETE_CARDID;
+    }
+
+    @Override
+    public String getCmdDesc() {
+        return "Card id delete.";
+    }
+}
