@@ -27,6 +27,7 @@ import com.welvavex.api.protocol.base.command.UnLock;
 import com.welvavex.api.protocol.base.command.VINQuery;
 import com.welvavex.api.protocol.base.command.VINSetting;
 import com.welvavex.api.protocol.base.data.BoxConfirm;
+import com.welvavex.api.protocol.base.data.HeatBeat;
 import com.welvavex.api.protocol.base.data.Message;
 import com.welvavex.api.protocol.base.data.Packet;
 import com.welvavex.api.protocol.base.data.device.AdminCardSettingAndQueryR;
@@ -198,6 +199,9 @@ public class ProtocolServiceImpl implements ProtocolService {
         packet.setSerialNo(message.getDataStructure().getDeviceId());
         String content = StringUtils.substringBetween(message.getDataStructure().getParameters(), ":", "'");
         switch (message.getCommandType()) {
+          case HEAT_BEAT:
+            packet.setMessage(new HeatBeat());
+            break;
           case IO_UNIT_DATA:
             packet.setMessage(message.getGeneralIOUnit());
             break;
