@@ -312,7 +312,7 @@ class NewAllWayHelper {
             cmdType = CMDType.SEARCH_VEHICLE;
         } else if (cmdCode.equals("AA")) {
             cmdType = CMDType.QUERY_ELECTRICITY_CHARGESTATE;
-        } else if (cmdCode.equals("99")) {
+        } else if (cmdCode.equals("90")) {
             cmdType = CMDType.QUERY_ODOMETER;
         }
 
