@@ -17,11 +17,13 @@ import com.welvavex.api.protocol.tap68c.SystemStatusInfo.GeneralStatusInfo;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -997,6 +999,7 @@ class NewAllWayHelper {
             _mft[index] = (byte) Integer.valueOf(mft[index], 16).intValue();
 
         }
+        p_index = 0;
         try {
             for (int index = 0; index < _mft.length; index++) {
                 byte cur = _mft[index];
@@ -1055,7 +1058,7 @@ class NewAllWayHelper {
     private double analogCalculation(byte[] analogValue) {
 
         double value = DigitalTrans.byte2int(analogValue) / 10.0;
-        return Double.parseDouble(new DecimalFormat("#.###").format(value));
+        return Double.parseDouble(new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(value));
     }
 
     private DSSDataInfo getDSSData(String content) {
@@ -2033,12 +2036,12 @@ class NewAllWayHelper {
         System.out.println("判断返回是否成功: " + helper.confirmResult(parameters));
         System.out.println("返回失败原因: " + helper.confirmErrorCause(parameters));
 
-        System.out.println("判断数据是否匹配: " + helper.isMatchByRegEx("{R,73,,G,ADFF63,0002,@G'$ComID1:1A4C3E30$ComID2:'}\r\n"));
+        System.out.println("判断数据是否匹配: " + helper.isMatchByRegEx("<R,73,,G,ADFF63,0002,@G'$ComID1:1A4C3E30$ComID2:'>\r\n"));
 
-        DataStructure dataStructure = helper.getDataStructure("{R,73,,G,ADFF63,0002,@G'$ComID1:1A4C3E30$ComID2:'}\r\n");
+        DataStructure dataStructure = helper.getDataStructure("<R,73,,G,ADFF63,0002,@G'$ComID1:1A4C3E30$ComID2:'>\r\n");
         System.out.println("解析数据结构: " + dataStructure.toString());
 
-        NewAllWayMessage message = helper.getAllWayMessage("{R,73,,G,ADFF63,0002,@G'$ComID1:1A4C3E30$ComID2:'}\r\n");
+        NewAllWayMessage message = helper.getAllWayMessage("<R,73,,G,ADFF63,0002,@G'$ComID1:1A4C3E30$ComID2:'>\r\n");
         System.out.println("解析后的数据信息: " + message.toString());
 
         System.out.println("确认信息是否符合结构: " + helper.confirmResult(dataStructure.getParameters()));

@@ -340,7 +340,7 @@ public class ProtocolServiceImpl implements ProtocolService {
                 String[] adminCardGroupArray = StringUtils.substringAfter(values[2], ".").split(";");
                 for (String adminCardGroup : adminCardGroupArray) {
                   String[] adminCardIndexValueArray = adminCardGroup.split("&");
-                  int index = Integer.parseInt(adminCardIndexValueArray[0], 16);
+                  int index = Integer.parseInt(adminCardIndexValueArray[0]);
                   if (adminCardIndexValueArray.length > 1) {
                     ((AdminCardSettingAndQueryR) o).setAdminCardIndexValue(index, adminCardIndexValueArray[1]);
                   } else {

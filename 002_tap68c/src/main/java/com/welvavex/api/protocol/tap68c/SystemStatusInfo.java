@@ -27,7 +27,7 @@ class SystemStatusInfo
 		this.eventCode = eventCode;
 	}
 
-	public int getGsmBER() {
+	public Integer getGsmBER() {
 		return this.gsmBER;
 	}
 	

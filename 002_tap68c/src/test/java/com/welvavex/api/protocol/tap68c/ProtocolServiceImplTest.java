@@ -213,7 +213,7 @@ public class ProtocolServiceImplTest {
         ReturnVehicleR back = message("<R,F0,,G,T67890,0006,@G'$R:OK$C:0.11112222'>", ReturnVehicleR.class);
         assertEquals("11112222", back.getCardId());
         assertEquals(CMDType.RETURN_VEHICLE, back.getCmdType());
-        AdminCardSettingAndQueryR admin = message("<R,F0,,G,T67890,0007,@G'$R:OK$C:4.00&1111;01&2222;0A'>",
+        AdminCardSettingAndQueryR admin = message("<R,F0,,G,T67890,0007,@G'$R:OK$C:4.00&1111;01&2222;10'>",
                 AdminCardSettingAndQueryR.class);
         assertEquals("1111", admin.getAdminCardIndexValue(0));
         assertEquals("2222", admin.getAdminCardIndexValue(1));
@@ -370,6 +370,18 @@ public class ProtocolServiceImplTest {
         assertEquals("63", in.getGeoId());
         assertFalse(new NewAllWayHelper().getAllWayMessage("<P,F0,,G,T1,0001,@G'$A:E8.0.45.5020D306.0'>")
                 .getSystemStatusInfo().getAlarmInfo().isGeoAlarm());
+    }
+
+    @Test
+    public void readsLocationFramesWithOneHelper() throws Exception {
+        NewAllWayHelper helper = new NewAllWayHelper();
+        helper.getAllWayMessage("<P,F0,,G,T1,0001,@G'$A:E8.0.0.5020D306.0'>");
+        // mask F8 adds the GSM field, here empty
+        SystemStatusInfo second = helper.getAllWayMessage("<P,F0,,G,T1,0002,@G'$A:F8.0.0.5020D307..11'>")
+                .getSystemStatusInfo();
+        assertEquals(0x5020D307L, second.getSysTime());
+        assertEquals(SystemStatusInfo.EventCode.ILLEGAL_REMOVE, second.getEventCode());
+        assertNull(second.getGsmBER());
     }
 
     @Test
