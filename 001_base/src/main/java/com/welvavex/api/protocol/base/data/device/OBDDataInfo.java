@@ -206,7 +206,7 @@ public class OBDDataInfo implements Serializable{
 	}
 	
 	 private double formatNumber(double pDouble, int fsize) {
-	        BigDecimal bd = new BigDecimal(pDouble);
+	        BigDecimal bd = BigDecimal.valueOf(pDouble);
 	        BigDecimal bd1 = bd.setScale(fsize, BigDecimal.ROUND_HALF_UP);
 	        pDouble = bd1.doubleValue();
 	        return pDouble;
