@@ -364,8 +364,8 @@ class NewAllWayHelper {
 
         Cause cause = null;
         try {
-            final String OK_EXPRESSION = "(ERR(\\-?)[A-Z]*)";
-            Pattern p = Pattern.compile(OK_EXPRESSION, Pattern.CASE_INSENSITIVE);
+            final String ERR_CAUSE_EXPRESSION = "(ERR(\\-?)[A-Z]*)";
+            Pattern p = Pattern.compile(ERR_CAUSE_EXPRESSION, Pattern.CASE_INSENSITIVE);
 
             Matcher m = p.matcher(oriParameters);
             if (m.find()) {
@@ -550,12 +550,12 @@ class NewAllWayHelper {
      * @param dataEnums
      * @return
      */
-    public String mkFMT(AllWayDataEnum[] dataEnums) {
+    public String mkMFT(AllWayDataEnum[] dataEnums) {
 
         int sysStatus = 0;
         int gps_general_info = 0;
-        int gps_Extension_info = 0;
-        int obd_info = 0;
+        int obd_general_info = 0;
+        int obd_extends_info = 0;
         int extends_info_A = 0;
         StringBuilder builder = new StringBuilder();
 
@@ -610,53 +610,53 @@ class NewAllWayHelper {
                     gps_general_info += Math.pow(2, 0);
                     break;
                 case OBD_MIL:
-                    gps_Extension_info += Math.pow(2, 7);
+                    obd_general_info += Math.pow(2, 7);
                     break;
                 case OBD_ES:
-                    gps_Extension_info += Math.pow(2, 6);
+                    obd_general_info += Math.pow(2, 6);
                     break;
                 case OBD_COOL_TEMP:
-                    gps_Extension_info += Math.pow(2, 5);
+                    obd_general_info += Math.pow(2, 5);
                     break;
                 case OBD_STFT:
-                    gps_Extension_info += Math.pow(2, 4);
+                    obd_general_info += Math.pow(2, 4);
                     break;
                 case OBD_LTFT:
-                    gps_Extension_info += Math.pow(2, 3);
+                    obd_general_info += Math.pow(2, 3);
                     break;
                 case OBD_RPM:
-                    gps_Extension_info += Math.pow(2, 2);
+                    obd_general_info += Math.pow(2, 2);
                     break;
                 case OBD_SPEED:
-                    gps_Extension_info += Math.pow(2, 1);
+                    obd_general_info += Math.pow(2, 1);
                     break;
                 case OBD_IN_AIR_TEMP:
-                    gps_Extension_info += Math.pow(2, 0);
+                    obd_general_info += Math.pow(2, 0);
                     break;
                 case OBD_MAF: {
-                    obd_info += Math.pow(2, 7);
+                    obd_extends_info += Math.pow(2, 7);
                     break;
                 }
                 case OBD_THROTTLE_POSITION:
-                    obd_info += Math.pow(2, 6);
+                    obd_extends_info += Math.pow(2, 6);
                     break;
                 case OBD_FUELUSAGE:
-                    obd_info += Math.pow(2, 5);
+                    obd_extends_info += Math.pow(2, 5);
                     break;
                 case OBD_FUELRATE:
-                    obd_info += Math.pow(2, 4);
+                    obd_extends_info += Math.pow(2, 4);
                     break;
                 case OBD_ODOMETER:
-                    obd_info += Math.pow(2, 3);
+                    obd_extends_info += Math.pow(2, 3);
                     break;
                 case BATTERY:
-                    obd_info += Math.pow(2, 2);
+                    obd_extends_info += Math.pow(2, 2);
                     break;
                 case OBD_DTC_COUNT:
-                    obd_info += Math.pow(2, 1);
+                    obd_extends_info += Math.pow(2, 1);
                     break;
                 case OBD_DTC_INFO:
-                    obd_info += Math.pow(2, 0);
+                    obd_extends_info += Math.pow(2, 0);
                     break;
 
                 case OBD_REMAINING_FUEL:
@@ -674,8 +674,8 @@ class NewAllWayHelper {
                 case ALL_INFO:
                     sysStatus = 0xFF;
                     gps_general_info = 0xFF;
-                    gps_Extension_info = 0xFF;
-                    obd_info = 0xFF;
+                    obd_general_info = 0xFF;
+                    obd_extends_info = 0xFF;
                     extends_info_A = 192;
                     break;
             }
@@ -684,20 +684,20 @@ class NewAllWayHelper {
 
         String sysStatusMFT = Integer.toHexString(sysStatus & 0xFF);
         String gpsGeneralMFT = Integer.toHexString(gps_general_info & 0xFF);
-        String gpsExtensionMFT = Integer.toHexString(gps_Extension_info & 0xFF);
-        String obdMFT = Integer.toHexString(obd_info & 0xFF);
+        String obdGeneralMFT = Integer.toHexString(obd_general_info & 0xFF);
+        String obdExtendsMFT = Integer.toHexString(obd_extends_info & 0xFF);
         String extendsInfoAMFT = Integer.toHexString(extends_info_A & 0xFF);
 
         sysStatusMFT = sysStatusMFT.length() < 2 ? "0" + sysStatusMFT : sysStatusMFT;
         gpsGeneralMFT = gpsGeneralMFT.length() < 2 ? "0" + gpsGeneralMFT : gpsGeneralMFT;
-        gpsExtensionMFT = gpsExtensionMFT.length() < 2 ? "0" + gpsExtensionMFT : gpsExtensionMFT;
-        obdMFT = obdMFT.length() < 2 ? "0" + obdMFT : obdMFT;
+        obdGeneralMFT = obdGeneralMFT.length() < 2 ? "0" + obdGeneralMFT : obdGeneralMFT;
+        obdExtendsMFT = obdExtendsMFT.length() < 2 ? "0" + obdExtendsMFT : obdExtendsMFT;
         extendsInfoAMFT = extendsInfoAMFT.length() < 2 ? "0" + extendsInfoAMFT : extendsInfoAMFT;
 
         builder.append(sysStatusMFT)
                 .append(gpsGeneralMFT)
-                .append(gpsExtensionMFT)
-                .append(obdMFT)
+                .append(obdGeneralMFT)
+                .append(obdExtendsMFT)
                 .append(extendsInfoAMFT);
 
         return StringUtils.stripEnd(builder.toString().toUpperCase(), "0");
@@ -1007,7 +1007,7 @@ class NewAllWayHelper {
                 if (index == 0) {
                     message.setSystemStatusInfo(getSystemStatusInfo(cur, pArray, p_index));
                     //捎带着处理一些信息
-                    gdInfo = getGpsDataInfoThrowSystemStatus(cur, pArray, p_index);
+                    gdInfo = getGpsDataInfoThroughSystemStatus(cur, pArray, p_index);
                 }
 
                 if (index == 1) {
@@ -1546,7 +1546,7 @@ class NewAllWayHelper {
 
     }
 
-    private GPSDataInfo getGpsDataInfoThrowSystemStatus(byte sign, String[] pArray, int index) {
+    private GPSDataInfo getGpsDataInfoThroughSystemStatus(byte sign, String[] pArray, int index) {
 
         GPSDataInfo gdInfo = new GPSDataInfo();
         if ((sign & (int) Math.pow(2, 2)) != 0) {

@@ -408,7 +408,7 @@ public class ProtocolServiceImpl implements ProtocolService {
         AllWayDataEnum[] dataEnums = {AllWayDataEnum.ALL_INFO};
         dataStructure.setCmdChar('Q');
         dataStructure.setCmdCode("80");
-        dataStructure.setParameters("$:" + HELPER.mkFMT(dataEnums));
+        dataStructure.setParameters("$:" + HELPER.mkMFT(dataEnums));
         break;
       case SET_CARDID:
         CardIdSetting cardIdSetting = (CardIdSetting) command;
