@@ -1884,7 +1884,7 @@ class NewAllWayHelper {
             logger.finest("取SENSOR剩余油量百分比信息,索引: " + index);
             String _remainingFuelPcnt = pArray[index].trim();
             Integer remainingFuelPcnt = _remainingFuelPcnt.compareTo("") == 0 ? null : (Integer.valueOf(_remainingFuelPcnt, 16));
-            sInfo.setRemainingFuelPcnt(remainingFuelPcnt == null ? null : (float) (remainingFuelPcnt.intValue() / 10.0F));//精度一位小数
+            sInfo.setRemainingFuelPcnt(remainingFuelPcnt == null ? null : remainingFuelPcnt.intValue() / 10.0F);//精度一位小数
             index += 1;
         }
 
@@ -1916,7 +1916,7 @@ class NewAllWayHelper {
             logger.finest("取GPS计算里程值,索引: " + index);
             String _gpsOdometer = pArray[index].trim();
             Integer gpsOdometer = _gpsOdometer.compareTo("") == 0 ? null : (Integer.valueOf(_gpsOdometer, 16));
-            _gpsInfo.setOdometer(gpsOdometer == null ? null : (double) (gpsOdometer.intValue() / 10.00));//精度1位小数
+            _gpsInfo.setOdometer(gpsOdometer == null ? null : gpsOdometer.intValue() / 10.00);//精度1位小数
             index += 1;
         }
 

@@ -216,8 +216,7 @@ public class ProtocolServiceImpl implements ProtocolService {
             packet.setMessage(message.getDssDataInfo());
             break;
           case CAN_DATA:
-            String arguments = content;
-            String[] opArray = arguments.split("\\.");
+            String[] opArray = content.split("\\.");
             SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat gmtFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -590,7 +589,7 @@ public class ProtocolServiceImpl implements ProtocolService {
             + otap.getFirmwarePathAndFile() + "$:" + otap.getSize());
         break;
       default:
-        throw new UnsupportedCommandException("Can't be supported the command.", new Object[0]);
+        throw new UnsupportedCommandException("Can't be supported the command.");
     }
     return HELPER.mkCommand(dataStructure).getBytes();
   }
