@@ -953,7 +953,7 @@ class NewAllWayHelper {
                         generalStatus.setAcc(statusInfo.isACC());
                         generalStatus.setAutoUpload(statusInfo.isAutoUpload());
                         generalStatus.setDoorAndTrunkOpened(statusInfo.isDoorAndTrunkOpened());
-                        generalStatus.setDoorLook(statusInfo.isDoorLock());
+                        generalStatus.setDoorLock(statusInfo.isDoorLock());
                         generalStatus.setIdle(statusInfo.isIdle());
                         generalStatus.setInMotion(statusInfo.isInMotion());
                         generalStatus.setIntercept(statusInfo.isIntercept());

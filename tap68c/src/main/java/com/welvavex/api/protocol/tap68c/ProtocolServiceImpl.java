@@ -168,7 +168,7 @@ public class ProtocolServiceImpl implements ProtocolService {
     generalStatus.setAcc(message.getSystemStatusInfo().getGeneralInfo().isACC());
     generalStatus.setAutoUpload(message.getSystemStatusInfo().getGeneralInfo().isAutoUpload());
     generalStatus.setDoorAndTrunkOpened(message.getSystemStatusInfo().getGeneralInfo().isDoorAndTrunkOpened());
-    generalStatus.setDoorLook(message.getSystemStatusInfo().getGeneralInfo().isDoorLock());
+    generalStatus.setDoorLock(message.getSystemStatusInfo().getGeneralInfo().isDoorLock());
     generalStatus.setIdle(message.getSystemStatusInfo().getGeneralInfo().isIdle());
     generalStatus.setInMotion(message.getSystemStatusInfo().getGeneralInfo().isInMotion());
     generalStatus.setIntercept(message.getSystemStatusInfo().getGeneralInfo().isIntercept());
